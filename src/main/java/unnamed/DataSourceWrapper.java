@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DataSourceWrapper extends ForwardingSource {
+    public DataSourceWrapper(DataSource dataSource) {
+        super(dataSource);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ValueKind {
+    SCALAR,
+    VECTOR,
+    PACKED_VECTOR,
+    MAP;
+}
