@@ -26,17 +26,17 @@ public final class ActivityMethodHandler implements MethodCallHandler {
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         int defaultInt;
         Context context;
         switch (this.selector) {
             case 0:
-                defaultInt = MainActivity.DEFAULT_INT;
+                defaultInt = MainActivity.DEFAULT_VALUE;
                 call.getClass();
                 String method = call.method;
                 context = this.activity;
                 if (method.equals("scheduleMaximumAlarm")) {
-                    Number number = (Number) call.argument("");
+                    Number number = (Number) call.argument("id");
                     Integer id = number == null ? null : number.intValue();
                     Number atMillisNumber = (Number) call.argument("atMillis");
                     Long atMillis = atMillisNumber == null ? null : atMillisNumber.longValue();
@@ -53,7 +53,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     context.sendBroadcast(new Intent(context, QuariLiaAlarmReceiver.class));
                     ((ChannelResult) result).success(Boolean.TRUE);
                 } else if (method.equals("stopMaximumAlarm")) {
-                    AlarmPlayer player = AlarmPlayer.INSTANCE;
+                    AlarmState player = AlarmState.INSTANCE;
                     player.stop(context.getApplicationContext());
                     ((ChannelResult) result).success(Boolean.TRUE);
                 } else if (method.equals("cancelAllMaximumAlarms")) {
@@ -76,7 +76,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     preferences.edit().remove("ids").apply();
                     ((ChannelResult) result).success(Boolean.TRUE);
                 } else if (method.equals("cancelMaximumAlarm")) {
-                    Number number = (Number) call.argument("");
+                    Number number = (Number) call.argument("id");
                     Integer id = number == null ? null : number.intValue();
                     if (id == null) {
                         ((ChannelResult) result).error("alarm_arguments", "Missing alarm id", null);
@@ -101,7 +101,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                 }
                 return;
             default:
-                defaultInt = MainActivity.DEFAULT_INT;
+                defaultInt = MainActivity.DEFAULT_VALUE;
                 call.getClass();
                 String argument = call.method;
                 int hashCode = argument.hashCode();
@@ -118,7 +118,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                             }
                             context.getSharedPreferences("FlutterSharedPreferences", 0).edit().putBoolean("flutter.quarilia_emergency_shake_enabled_v1", enabled).apply();
                             EmergencyShakeService service = EmergencyShakeService.instance;
-                            EmergencyShakeControl.setEnabled(context, enabled);
+                            EmergencyShakeSettings.setEnabled(context, enabled);
                             ((ChannelResult) result).success(enabledValue);
                             return;
                         }
@@ -131,7 +131,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     }
                 } else if (argument.equals("getEnabled")) {
                     EmergencyShakeService service = EmergencyShakeService.instance;
-                    Boolean enabled = EmergencyShakeControl.isEnabled(context);
+                    Boolean enabled = EmergencyShakeSettings.isEnabled(context);
                     ((ChannelResult) result).success(enabled);
                     return;
                 }

@@ -1,10 +1,10 @@
 package lt.quarilia.quarilia;
 
-import unnamed.QuariLiaChannelHandler;
+import unnamed.ActivityMethodHandler;
+import unnamed.MethodChannel;
 import unnamed.a21;
 import unnamed.b21;
 import unnamed.cv2;
-import unnamed.d42;
 import unnamed.gv5;
 import unnamed.l01;
 import unnamed.zc0;
@@ -30,11 +30,11 @@ public final class MainActivity extends b21 {
         }
         // Both channels are built from the same dartExecutor field. Their handlers differ only in
         // the int argument.
-        d42 volumeChannel = new d42((cv2) dartExecutor.f, "quarilia/alarm_volume");
-        volumeChannel.b(new QuariLiaChannelHandler(this, 0));
+        MethodChannel volumeChannel = new MethodChannel((cv2) dartExecutor.f, "quarilia/alarm_volume");
+        volumeChannel.setMethodCallHandler(new ActivityMethodHandler(this, 0));
 
-        d42 shakeChannel = new d42((cv2) dartExecutor.f, "quarilia/emergency_shake");
-        shakeChannel.b(new QuariLiaChannelHandler(this, 1));
+        MethodChannel shakeChannel = new MethodChannel((cv2) dartExecutor.f, "quarilia/emergency_shake");
+        shakeChannel.setMethodCallHandler(new ActivityMethodHandler(this, 1));
 
     }
 }

@@ -31,11 +31,11 @@ import unnamed.AlarmStopper;
 import unnamed.CompletionListener;
 import unnamed.DelayedAction;
 import unnamed.ReminderRunnable;
-import unnamed.bo0;
-import unnamed.c50;
-import unnamed.cn1;
+import unnamed.CollectionCopies;
+import unnamed.EmptyLists;
+import unnamed.EmptySets;
+import unnamed.NullChecks;
 import unnamed.cq2;
-import unnamed.eo0;
 
 /**
  * Rings the medicine alarm for one reminder occurrence. It stays silent if the occurrence was
@@ -53,9 +53,9 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
 
         if (alarmIt >= 0) {
             SharedPreferences triggered = context.getSharedPreferences("quarilia_maximum_alarm_ids", Context.MODE_PRIVATE);
-            java.util.Set<String> storedSet = triggered.getStringSet("ids", eo0.a);
+            java.util.Set<String> storedSet = triggered.getStringSet("ids", EmptySets.INSTANCE);
 
-            java.util.Set<String> ids = (Set<String>) c50.J(storedSet);
+            java.util.Set<String> ids = (Set<String>) CollectionCopies.mutableCopyOf(storedSet);
             ids.remove(String.valueOf(alarmIt));
 
             triggered.edit().putStringSet("ids", ids).apply();
@@ -81,7 +81,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                         for (int i = 0; i < remindersArray.length(); i++) {
                             JSONObject reminder = remindersArray.getJSONObject(i);
 
-                                if (cn1.a(reminder.optString("id"), reminderIt)) {
+                                if (NullChecks.areEqual(reminder.optString("id"), reminderIt)) {
                                     JSONArray takenDates = reminder.optJSONArray("takenDates");
                                     boolean alreadyTaken = false;
 
@@ -91,7 +91,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                                         int length = takenDates.length();
 
                                         while (j < length) {
-                                            if (cn1.a(takenDates.optString(j), occurrenceDate)) {
+                                            if (NullChecks.areEqual(takenDates.optString(j), occurrenceDate)) {
                                                 alreadyTaken = true;
                                                 break;
                                             }
@@ -109,7 +109,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                                         int length = skippedDates.length();
 
                                             while (j < length) {
-                                                if (cn1.a(skippedDates.optString(j), occurrenceDate)) {
+                                                if (NullChecks.areEqual(skippedDates.optString(j), occurrenceDate)) {
                                                   alreadySkipped = true;
                                                     break;
                                                 }
@@ -138,7 +138,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
             // alarm stays silent.
             List<Integer> integerarrayList = intent.getIntegerArrayListExtra("previousNotificationIds");
             if (integerarrayList == null) {
-                integerarrayList = (List) bo0.a;
+                integerarrayList = (List) EmptyLists.INSTANCE;
             }
 
             Iterator<Integer> integers = integerarrayList.iterator();

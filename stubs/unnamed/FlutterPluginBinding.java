@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Flutter's FlutterPlugin.FlutterPluginBinding: what a plugin gets from the engine.
+ */
+public final class FlutterPluginBinding {
+
+    public final Context applicationContext;
+
+    public final cv2 binaryMessenger;
+
+    public FlutterPluginBinding(Context applicationContext, cv2 binaryMessenger) {
+        this.applicationContext = applicationContext;
+        this.binaryMessenger = binaryMessenger;
+    }
+}
