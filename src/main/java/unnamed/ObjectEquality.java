@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Equality that allows nulls.
+ */
+public final class ObjectEquality {
+
+    private ObjectEquality() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}
