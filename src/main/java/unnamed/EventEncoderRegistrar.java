@@ -8,15 +8,15 @@ public final class EventEncoderRegistrar implements Encoder {
 
   static {
     {
-      // Registers field numbers 1 and 2 of EncodableEvent with default style, once per class load.
-      ProtoRegistry.register(
-          ProtoRegistry.configEntryFor(
-              EncodableEvent.class, new EncoderEntry(1, EncodingStyle.DEFAULT)));
+      // Describes field numbers 1 and 2 by FieldTag with the default encoding, once per class load.
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
     }
     {
-      ProtoRegistry.register(
-          ProtoRegistry.configEntryFor(
-              EncodableEvent.class, new EncoderEntry(2, EncodingStyle.DEFAULT)));
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
     }
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlatformEventEncoder implements ValueEncoder {
+public final class PlatformEventEncoder implements Encoder {
     public static final PlatformEventEncoder INSTANCE = new PlatformEventEncoder();
 
     static {

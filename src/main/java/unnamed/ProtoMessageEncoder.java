@@ -5,10 +5,10 @@ public final class ProtoMessageEncoder implements Encoder {
     public static final ProtoMessageEncoder INSTANCE = new ProtoMessageEncoder();
 
     static {
-        SharedHelpers.descriptorOf(SharedHelpers.propertyOf(ProtoTag.class, new ProtoTagImpl(1, TagEncoding.DEFAULT)));
-        SharedHelpers.descriptorOf(SharedHelpers.propertyOf(ProtoTag.class, new ProtoTagImpl(2, TagEncoding.DEFAULT)));
-        SharedHelpers.descriptorOf(SharedHelpers.propertyOf(ProtoTag.class, new ProtoTagImpl(3, TagEncoding.DEFAULT)));
-        SharedHelpers.descriptorOf(SharedHelpers.propertyOf(ProtoTag.class, new ProtoTagImpl(4, TagEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(4, TagEncoding.DEFAULT)));
     }
 
     @Override

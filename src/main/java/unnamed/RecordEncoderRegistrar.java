@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registers field numbers 1 to 4 of EncodableRecord with the default encoding mode once, when this
+ * Builds the FieldTag descriptors of field numbers 1 to 4 with the default encoding once, when this
  * class is first loaded.
  */
 public final class RecordEncoderRegistrar implements Encoder {
@@ -12,25 +12,25 @@ public final class RecordEncoderRegistrar implements Encoder {
 
   static {
     {
-      // Each block adds one field config, so each field number is registered exactly once.
-      ProtoRegistry.register(
-          ProtoRegistry.configFor(
-              EncodableRecord.class, new EncoderConfig(1, EncodingMode.DEFAULT)));
+      // Each block builds one field descriptor, so each field number is described exactly once.
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
     }
     {
-      ProtoRegistry.register(
-          ProtoRegistry.configFor(
-              EncodableRecord.class, new EncoderConfig(2, EncodingMode.DEFAULT)));
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(2, TagEncoding.DEFAULT)));
     }
     {
-      ProtoRegistry.register(
-          ProtoRegistry.configFor(
-              EncodableRecord.class, new EncoderConfig(3, EncodingMode.DEFAULT)));
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(3, TagEncoding.DEFAULT)));
     }
     {
-      ProtoRegistry.register(
-          ProtoRegistry.configFor(
-              EncodableRecord.class, new EncoderConfig(4, EncodingMode.DEFAULT)));
+      FieldDescriptors.build(
+          FieldDescriptors.describe(
+              FieldTag.class, new FieldTagValue(4, TagEncoding.DEFAULT)));
     }
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SdkEventEncoder implements ValueEncoder {
+public final class SdkEventEncoder implements Encoder {
     public static final SdkEventEncoder INSTANCE = new SdkEventEncoder();
 
     static {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class TimingEventEncoder implements ValueEncoder {
+public final class TimingEventEncoder implements Encoder {
     public static final TimingEventEncoder INSTANCE = new TimingEventEncoder();
 
     static {
         // field descriptor for tag 1
-        FieldDescriptors.build(FieldDescriptors.describeTag(ProtoTag.class, new ProtoTagValue(1, ProtoTagEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.describe(FieldTag.class, new FieldTagValue(1, TagEncoding.DEFAULT)));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The extensions known while a message is read.
+ */
+public interface ExtensionLookup {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry an EntryLookup finds by its number.
+ */
+public interface LookupEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads a message's fields from its encoded form.
+ */
+public interface MessageReader {
+}

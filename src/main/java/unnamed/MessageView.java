@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read access to a message's fields.
+ */
+public interface MessageView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message a MessageSchema works on.
+ */
+public interface SchemaMessage {
+}
