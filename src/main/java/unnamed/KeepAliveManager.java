@@ -23,7 +23,7 @@ public final class KeepAliveManager {
         this.idleTask = new SafeRunnable(new KeepAliveTask(this, 0));
         this.pingTask = new SafeRunnable(new KeepAliveTask(this, 1));
         this.transport = transport;
-        Guards.checkNotNull(scheduler, "scheduler");
+        Preconditions.checkNotNull(scheduler, "scheduler");
         this.scheduler = scheduler;
         this.stopwatch = timer;
         this.pingDelayNanos = pingDelayNanos;
@@ -49,7 +49,7 @@ public final class KeepAliveManager {
                 return;
             }
             this.state = KeepAliveState.PING_SCHEDULED;
-            Guards.checkState("There should be no outstanding pingFuture", this.pingFuture == null);
+            Preconditions.checkState("There should be no outstanding pingFuture", this.pingFuture == null);
             this.pingFuture = this.scheduler.schedule(this.pingTask, this.pingDelayNanos, TimeUnit.NANOSECONDS);
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CursorMapper {
+
+    Object apply(Object input);
+}

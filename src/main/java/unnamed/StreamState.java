@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum StreamState {
+    Initial,
+    Starting,
+    Open,
+    Healthy,
+    Backoff;
+}
