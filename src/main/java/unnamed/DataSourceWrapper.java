@@ -1,7 +1,10 @@
 package unnamed;
 
+import okio.ForwardingSource;
+import okio.Source;
+
 public final class DataSourceWrapper extends ForwardingSource {
-    public DataSourceWrapper(DataSource dataSource) {
+    public DataSourceWrapper(Source dataSource) {
         super(dataSource);
     }
 }

@@ -11,7 +11,7 @@ public final class TotpEnrollmentRequest implements JsonRequest {
     public final String tenantId;
 
     public TotpEnrollmentRequest(String idToken, String tenantId) {
-        Checks.checkNotEmpty(idToken);
+        Preconditions.checkNotEmpty(idToken);
         this.idToken = idToken;
         this.tenantId = tenantId;
     }

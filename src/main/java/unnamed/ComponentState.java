@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The life states of a component.
+ */
+public enum ComponentState {
+    ENABLED,
+    DESTROYED,
+    DISABLED;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a held value belongs.
+ */
+public interface ValueContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type a held value is declared with.
+ */
+public interface ValueType {
+}
