@@ -6,6 +6,6 @@ public enum FlashMode {
     ON,
     PREVIEW;
 
-    private static final EntryList entries = new ArrayEntryList(values());
+    private static final EnumEntries entries = new EnumEntriesList(values());
     public static final FlashModeCompanion Companion = new FlashModeCompanion();
 }

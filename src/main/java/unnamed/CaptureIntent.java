@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a capture session is for.
+ */
+public enum CaptureIntent {
+    VIDEO_RECORD;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion of {@link FlashMode}.
+ */
+public final class FlashModeCompanion {
+}
