@@ -23,6 +23,7 @@ public final class ArrayImmutableList extends ImmutableList {
 
     @Override
     public Object get(int index) {
+        IndexChecks.checkElementIndex(index, length);
         return array[index];
     }
 }
