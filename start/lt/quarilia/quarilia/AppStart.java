@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AlarmPlugin;
 import unnamed.AppOptions;
 import unnamed.Result;
 import unnamed.cv2;
+import unnamed.l01;
 
 /**
  * The start: MainActivity under Robolectric (the Android host), then the Dart side's part played
@@ -64,10 +66,24 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("Firebase initializeApp -> " + firebaseReply[0]);
+
+        l01 engine = new l01(activity);
+        engine.add(new AlarmPlugin());
+        cv2 pluginDart = engine.c.f;
+        call(pluginDart, "AlarmPlugin ", ALARM, "scheduleMaximumAlarm", alarm);
+        call(pluginDart, "AlarmPlugin ", ALARM, "cancelMaximumAlarm", alarm);
+        call(pluginDart, "AlarmPlugin ", ALARM, "cancelAllMaximumAlarms", null);
+        call(pluginDart, "AlarmPlugin ", ALARM, "playMaximumAlarm", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        call(pluginDart, "AlarmPlugin ", ALARM, "stopMaximumAlarm", null);
     }
 
     private static void call(cv2 dart, String channel, String method, Object arguments) {
-        String call = channel + " " + method + " -> ";
+        call(dart, "", channel, method, arguments);
+    }
+
+    private static void call(cv2 dart, String label, String channel, String method, Object arguments) {
+        String call = label + channel + " " + method + " -> ";
         dart.invokeMethod(channel, method, arguments, new Result() {
             @Override
             public void success(Object result) {
