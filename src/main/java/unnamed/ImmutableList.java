@@ -8,7 +8,7 @@ import java.util.RandomAccess;
 
 public abstract class ImmutableList extends ImmutableCollectionBase implements List, RandomAccess {
 
-    public static final IndexedListIterator EMPTY_ITERATOR = new IndexedListIterator(ArrayImmutableList.EMPTY, 0);
+    public static final IndexedListIterator EMPTY_ITERATOR = new IndexedListIterator(new ArrayImmutableList(new Object[0], 0), 0);
 
     public static ArrayImmutableList copyOfNonNull(Object[] objArr) {
         if (objArr.length == 0) {

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import org.junit.Test;
@@ -50,6 +54,13 @@ public class CollectionsTest {
         NullPointerException e = assertThrows(NullPointerException.class,
                 () -> ImmutableList.copyOfNonNull(new Object[] {"a", "b", null}));
         assertEquals("at index 2", e.getMessage());
+    }
+
+    @Test
+    public void emptyListIteratesWhenLoadedFirst() throws Exception {
+        ClassLoader fresh = new URLClassLoader(new URL[] {new File("target/classes").toURI().toURL()}, null);
+        Object empty = Class.forName("unnamed.ArrayImmutableList", true, fresh).getField("EMPTY").get(null);
+        assertFalse(((Iterator) empty.getClass().getMethod("iterator").invoke(empty)).hasNext());
     }
 
     @Test
