@@ -5,7 +5,7 @@ import java.util.Collections;
 
 /**
  * Stand-in for the Result that Flutter's MethodChannel hands a handler: it keeps the channel's
- * reply and answers on it with the envelope the Dart side reads (see cv2.invokeMethod).
+ * reply and answers on it with the envelope the Dart side reads (see BinaryMessenger.invokeMethod).
  */
 public final class ChannelResult implements Result {
 

@@ -9,9 +9,9 @@ public final class FlutterPluginBinding {
 
     public final Context applicationContext;
 
-    public final cv2 binaryMessenger;
+    public final BinaryMessenger binaryMessenger;
 
-    public FlutterPluginBinding(Context applicationContext, cv2 binaryMessenger) {
+    public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
         this.applicationContext = applicationContext;
         this.binaryMessenger = binaryMessenger;
     }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class MethodChannel {
 
-    private final cv2 messenger;
+    private final BinaryMessenger messenger;
 
     private final String name;
 
-    public MethodChannel(cv2 messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
     }

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AlarmPlugin;
 import unnamed.AppOptions;
+import unnamed.BinaryMessenger;
+import unnamed.FlutterEngine;
 import unnamed.Result;
-import unnamed.cv2;
-import unnamed.l01;
 
 /**
  * The start: MainActivity under Robolectric (the Android host), then the Dart side's part played
@@ -38,7 +38,7 @@ public class AppStart {
     @Test
     public void start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        cv2 dart = activity.flutterEngine.c.f;
+        BinaryMessenger dart = activity.flutterEngine.dartExecutor.binaryMessenger;
 
         Map<String, Object> alarm = new HashMap<String, Object>();
         alarm.put("id", 7);
@@ -67,9 +67,9 @@ public class AppStart {
         }
         System.out.println("Firebase initializeApp -> " + firebaseReply[0]);
 
-        l01 engine = new l01(activity);
+        FlutterEngine engine = new FlutterEngine(activity);
         engine.add(new AlarmPlugin());
-        cv2 pluginDart = engine.c.f;
+        BinaryMessenger pluginDart = engine.dartExecutor.binaryMessenger;
         call(pluginDart, "AlarmPlugin ", ALARM, "scheduleMaximumAlarm", alarm);
         call(pluginDart, "AlarmPlugin ", ALARM, "cancelMaximumAlarm", alarm);
         call(pluginDart, "AlarmPlugin ", ALARM, "cancelAllMaximumAlarms", null);
@@ -78,11 +78,11 @@ public class AppStart {
         call(pluginDart, "AlarmPlugin ", ALARM, "stopMaximumAlarm", null);
     }
 
-    private static void call(cv2 dart, String channel, String method, Object arguments) {
+    private static void call(BinaryMessenger dart, String channel, String method, Object arguments) {
         call(dart, "", channel, method, arguments);
     }
 
-    private static void call(cv2 dart, String label, String channel, String method, Object arguments) {
+    private static void call(BinaryMessenger dart, String label, String channel, String method, Object arguments) {
         String call = label + channel + " " + method + " -> ";
         dart.invokeMethod(channel, method, arguments, new Result() {
             @Override

@@ -40,10 +40,10 @@ import org.robolectric.shadows.ShadowSensor;
 import unnamed.AlarmPlugin;
 import unnamed.AlarmState;
 import unnamed.AppOptions;
+import unnamed.BinaryMessenger;
 import unnamed.EmergencyShakeSettings;
+import unnamed.FlutterEngine;
 import unnamed.Result;
-import unnamed.cv2;
-import unnamed.l01;
 
 /** The app's jobs, called through MainActivity's engine as the Dart side calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +54,13 @@ public class AppTest {
     private static final String SIGNAL = "flutter.quarilia_stop_alarm_signal_v1";
 
     private Application app;
-    private cv2 dart;
+    private BinaryMessenger dart;
     private Sensor accelerometer;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        dart = Robolectric.buildActivity(MainActivity.class).setup().get().flutterEngine.c.f;
+        dart = Robolectric.buildActivity(MainActivity.class).setup().get().flutterEngine.dartExecutor.binaryMessenger;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         AlarmState.INSTANCE.stop(app);
     }
@@ -248,9 +248,9 @@ public class AppTest {
 
     @Test
     public void alarmPluginServesTheAlarmMethodsAndStopWritesTheSignal() {
-        l01 engine = new l01(app);
+        FlutterEngine engine = new FlutterEngine(app);
         engine.add(new AlarmPlugin());
-        dart = engine.c.f;
+        dart = engine.dartExecutor.binaryMessenger;
         long before = System.currentTimeMillis() * 1000;
         assertEquals("true", call(ALARM, "stopMaximumAlarm"));
         assertTrue(prefs("FlutterSharedPreferences").getLong(SIGNAL, 0) >= before);

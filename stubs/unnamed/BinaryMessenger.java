@@ -8,7 +8,7 @@ import java.util.Map;
  * Stand-in for Flutter's BinaryMessenger, codec-free: messages are plain Java objects. It holds
  * one handler per channel and plays the Dart side's part, sending messages and method calls.
  */
-public final class cv2 {
+public final class BinaryMessenger {
 
     private final Map<String, MessageHandler> handlers = new HashMap<String, MessageHandler>();
 
