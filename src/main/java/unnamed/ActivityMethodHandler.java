@@ -10,6 +10,11 @@ import android.hardware.SensorManager;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import lt.quarilia.quarilia.EmergencyShakeService;
 import lt.quarilia.quarilia.MainActivity;
 import lt.quarilia.quarilia.QuariLiaAlarmReceiver;
@@ -44,7 +49,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         String reminderId = (String) call.argument("reminderId");
                         String occurrenceDate = (String) call.argument("occurrenceDate");
                         List notificationIds = (List) call.argument("previousNotificationIds");
-                        MaximumAlarmScheduler.schedule(context, id, atMillis, reminderId == null ? "" : reminderId, occurrenceDate == null ? "" : occurrenceDate, notificationIds == null ? EmptyLists.INSTANCE : notificationIds);
+                        MaximumAlarmScheduler.schedule(context, id, atMillis, reminderId == null ? "" : reminderId, occurrenceDate == null ? "" : occurrenceDate, notificationIds == null ? CollectionsKt.emptyList() : notificationIds);
                         ((ChannelResult) result).success(Boolean.TRUE);
                     } else {
                         ((ChannelResult) result).error("alarm_arguments", "Missing alarm id or time", null);
@@ -58,15 +63,15 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                     ((ChannelResult) result).success(Boolean.TRUE);
                 } else if (method.equals("cancelAllMaximumAlarms")) {
                     SharedPreferences preferences = context.getSharedPreferences("quarilia_maximum_alarm_ids", 0);
-                    Set<String> storedIds = preferences.getStringSet("ids", EmptySets.INSTANCE);
+                    Set<String> storedIds = preferences.getStringSet("ids", SetsKt.emptySet());
                     storedIds.getClass();
-                    Set<String> ids = CollectionCopies.copyOf(storedIds);
+                    Set<String> ids = CollectionsKt.toSet(storedIds);
                     Object systemService = context.getSystemService("alarm");
                     systemService.getClass();
                     AlarmManager alarmManager = (AlarmManager) systemService;
                     for (String next : ids) {
                         next.getClass();
-                        Integer alarmId = NumberParser.toIntOrNull(next);
+                        Integer alarmId = StringsKt.toIntOrNull(next);
                         if (alarmId != null) {
                             PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmId, new Intent(context, QuariLiaAlarmReceiver.class), 201326592);
                             broadcast.getClass();
@@ -89,9 +94,9 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         broadcast.getClass();
                         alarmManager.cancel(broadcast);
                         SharedPreferences preferences = context.getSharedPreferences("quarilia_maximum_alarm_ids", 0);
-                        Set<String> storedIds = preferences.getStringSet("ids", EmptySets.INSTANCE);
+                        Set<String> storedIds = preferences.getStringSet("ids", SetsKt.emptySet());
                         storedIds.getClass();
-                        Set<String> ids = CollectionCopies.mutableCopyOf(storedIds);
+                        Set<String> ids = CollectionsKt.toMutableSet(storedIds);
                         ids.remove(String.valueOf(alarmId));
                         preferences.edit().putStringSet("ids", ids).apply();
                         ((ChannelResult) result).success(Boolean.TRUE);
@@ -111,7 +116,7 @@ public final class ActivityMethodHandler implements MethodCallHandler {
                         if (hashCode == 1364071551 && argument.equals("setEnabled")) {
                             Object enabledArgument = call.argument("enabled");
                             Boolean enabledValue = Boolean.TRUE;
-                            boolean enabled = NullChecks.areEqual(enabledArgument, enabledValue);
+                            boolean enabled = Intrinsics.areEqual(enabledArgument, enabledValue);
                             if (enabled && context.checkSelfPermission("android.permission.CALL_PHONE") != 0) {
                                 ((ChannelResult) result).error("call_permission", "Call permission is required", null);
                                 return;

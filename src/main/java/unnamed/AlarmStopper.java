@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Ends a ring, unless a newer ring has taken its place.
  */
@@ -11,9 +13,9 @@ public final class AlarmStopper {
 
     public final Context context;
 
-    public final cq2 ring;
+    public final Ref.LongRef ring;
 
-    public AlarmStopper(int selector, Context context, cq2 ring) {
+    public AlarmStopper(int selector, Context context, Ref.LongRef ring) {
         this.selector = selector;
         this.context = context;
         this.ring = ring;
@@ -22,7 +24,7 @@ public final class AlarmStopper {
     public void invoke() {
         AlarmState state = AlarmState.INSTANCE;
         synchronized (state) {
-            if (ring.a == AlarmState.counter) {
+            if (ring.element == AlarmState.counter) {
                 state.stop(context);
             }
         }

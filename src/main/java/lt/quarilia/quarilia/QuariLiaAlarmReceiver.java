@@ -23,6 +23,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -31,11 +36,6 @@ import unnamed.AlarmStopper;
 import unnamed.CompletionListener;
 import unnamed.DelayedAction;
 import unnamed.ReminderRunnable;
-import unnamed.CollectionCopies;
-import unnamed.EmptyLists;
-import unnamed.EmptySets;
-import unnamed.NullChecks;
-import unnamed.cq2;
 
 /**
  * Rings the medicine alarm for one reminder occurrence. It stays silent if the occurrence was
@@ -53,9 +53,9 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
 
         if (alarmIt >= 0) {
             SharedPreferences triggered = context.getSharedPreferences("quarilia_maximum_alarm_ids", Context.MODE_PRIVATE);
-            java.util.Set<String> storedSet = triggered.getStringSet("ids", EmptySets.INSTANCE);
+            java.util.Set<String> storedSet = triggered.getStringSet("ids", SetsKt.emptySet());
 
-            java.util.Set<String> ids = (Set<String>) CollectionCopies.mutableCopyOf(storedSet);
+            java.util.Set<String> ids = (Set<String>) CollectionsKt.toMutableSet(storedSet);
             ids.remove(String.valueOf(alarmIt));
 
             triggered.edit().putStringSet("ids", ids).apply();
@@ -81,7 +81,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                         for (int i = 0; i < remindersArray.length(); i++) {
                             JSONObject reminder = remindersArray.getJSONObject(i);
 
-                                if (NullChecks.areEqual(reminder.optString("id"), reminderIt)) {
+                                if (Intrinsics.areEqual(reminder.optString("id"), reminderIt)) {
                                     JSONArray takenDates = reminder.optJSONArray("takenDates");
                                     boolean alreadyTaken = false;
 
@@ -91,7 +91,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                                         int length = takenDates.length();
 
                                         while (j < length) {
-                                            if (NullChecks.areEqual(takenDates.optString(j), occurrenceDate)) {
+                                            if (Intrinsics.areEqual(takenDates.optString(j), occurrenceDate)) {
                                                 alreadyTaken = true;
                                                 break;
                                             }
@@ -109,7 +109,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                                         int length = skippedDates.length();
 
                                             while (j < length) {
-                                                if (NullChecks.areEqual(skippedDates.optString(j), occurrenceDate)) {
+                                                if (Intrinsics.areEqual(skippedDates.optString(j), occurrenceDate)) {
                                                   alreadySkipped = true;
                                                     break;
                                                 }
@@ -138,7 +138,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
             // alarm stays silent.
             List<Integer> integerarrayList = intent.getIntegerArrayListExtra("previousNotificationIds");
             if (integerarrayList == null) {
-                integerarrayList = (List) EmptyLists.INSTANCE;
+                integerarrayList = CollectionsKt.emptyList();
             }
 
             Iterator<Integer> integers = integerarrayList.iterator();
@@ -177,11 +177,11 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                 pendingResult.finish();
             } else {
 
-                cq2 holder = new cq2();
+                Ref.LongRef holder = new Ref.LongRef();
                 // The id increment and the pendingResult hand-off share one lock, so each alarm's
                 // fresh id is paired with its own result.
                 synchronized (alarmState) {
-                    holder.a = AlarmState.counter += 1L;
+                    holder.element = AlarmState.counter += 1L;
                     AlarmState.pendingResult = pendingResult;
                 }
 
@@ -207,7 +207,7 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                 AlarmStopper stopper = new AlarmStopper(5, context1, holder);
 
 
-                long activeId = holder.a;
+                long activeId = holder.element;
                 Handler vibrationCleaner = new Handler(Looper.getMainLooper());
                 ReminderRunnable vibrationStopper = new ReminderRunnable(activeId, context1, dismissedBefore);
                 vibrationCleaner.postDelayed(vibrationStopper, 150L);

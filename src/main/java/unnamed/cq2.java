@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds the id of one ring.
- */
-public final class cq2 {
-    public long a;
-}
