@@ -23,7 +23,6 @@ public final class EmergencyShakeReceiver extends BroadcastReceiver {
             case "android.intent.action.BOOT_COMPLETED":
             case "android.intent.action.MY_PACKAGE_REPLACED":
                 // Restart shake detection after a reboot or app update if it was enabled.
-                EmergencyShakeService emergencyShakeService = EmergencyShakeService.instance;
                 // Shake detection is re-applied only when the stored setting is on. Any failure
                 // while re-enabling is swallowed so the broadcast still completes.
                 if (EmergencyShakeSettings.isEnabled(context)) {
@@ -48,14 +47,13 @@ public final class EmergencyShakeReceiver extends BroadcastReceiver {
                                 false
                         )
                         .apply();
-                EmergencyShakeService emergencyShakeService2 = EmergencyShakeService.instance;
                 EmergencyShakeSettings.setEnabled(context, false);
                 break;
             case "lt.quarilia.quarilia.CANCEL_SHAKE_CALL":
-                EmergencyShakeService emergencyShakeService3 = EmergencyShakeService.instance;
+                EmergencyShakeService service = EmergencyShakeService.instance;
                 // If no service is running, there is no pending call to cancel.
-                if (emergencyShakeService3 != null) {
-                    emergencyShakeService3.cancelCall();
+                if (service != null) {
+                    service.cancelCall();
                 }
                 break;
         }

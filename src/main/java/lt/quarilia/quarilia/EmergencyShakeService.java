@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -70,20 +71,20 @@ public final class EmergencyShakeService extends Service implements SensorEventL
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Importance 2 (low) is used for the ongoing status and 4 (high) for the cancel prompt.
+        // The ongoing status is of low importance and the cancel prompt of high importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.notificationManager.createNotificationChannel(
                         new NotificationChannel(
                                 "quarilia_emergency_shake_status",
                                 "QuariLia skubus kontaktas",
-                                2
+                                NotificationManager.IMPORTANCE_LOW
                         )
                 );
                 this.notificationManager.createNotificationChannel(
                         new NotificationChannel(
                                 "quarilia_emergency_shake_call",
                                 "QuariLia skambučio atšaukimas",
-                                4
+                                NotificationManager.IMPORTANCE_HIGH
                         )
                 );
         }
@@ -116,31 +117,28 @@ public final class EmergencyShakeService extends Service implements SensorEventL
             return Service.START_NOT_STICKY;
         }
 
-        String channelId = Build.VERSION.SDK_INT >= 26 ? "quarilia_emergency_shake_status" : null;
-        // PendingIntent flags 201326592 are FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The action sends
-        // DISABLE_SHAKE to EmergencyShakeReceiver.
+        String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "quarilia_emergency_shake_status" : null;
+        // The action sends DISABLE_SHAKE to EmergencyShakeReceiver.
         Notification notification = (this.newNotificationBuilder(channelId)).setSmallIcon(R.drawable.ic_stat_quarilia)
                 .setContentTitle("QuariLia: skubus kontaktas")
                 .setContentText("Kratymo atpažinimas įjungtas")
                 .setOngoing(true)
-                .setContentIntent(PendingIntent.getActivity(this, 2800, new Intent(this, MainActivity.class), 201326592))
+                .setContentIntent(PendingIntent.getActivity(this, 2800, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .addAction(
-                        new android.app.Notification.Action.Builder(null, "Išjungti", Objects.requireNonNull(PendingIntent.getBroadcast(this, 2803, (new Intent(this, EmergencyShakeReceiver.class)).setAction("lt.quarilia.quarilia.DISABLE_SHAKE"), 201326592))).build()
+                        new android.app.Notification.Action.Builder(null, "Išjungti", Objects.requireNonNull(PendingIntent.getBroadcast(this, 2803, (new Intent(this, EmergencyShakeReceiver.class)).setAction("lt.quarilia.quarilia.DISABLE_SHAKE"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))).build()
                 ).build();
-        // From API 34 the service type is passed explicitly; 256 is
-        // FOREGROUND_SERVICE_TYPE_HEALTH.
-        if (Build.VERSION.SDK_INT >= 34) {
-            this.startForeground(2801, notification, 256);
+        // From API 34 the service type is passed explicitly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.startForeground(2801, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH);
         }
         else {
             this.startForeground(2801, notification);
         }
         // onStartCommand can run again on the same instance, so a lock that is already held is
-        // reused. Type 1 is a partial wake lock, released in onDestroy.
+        // reused. The partial wake lock is released in onDestroy.
         if (this.wakeLock == null || !this.wakeLock.isHeld()) {
-            Object serviceName = this.getSystemService(Context.POWER_SERVICE);
-            PowerManager wakeLockCreation = (PowerManager)serviceName;
-            PowerManager.WakeLock wakeLockCreated = wakeLockCreation.newWakeLock(1,"QuariLia:EmergencyShake");
+            PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakeLockCreated = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "QuariLia:EmergencyShake");
             wakeLockCreated.acquire();
             this.wakeLock = wakeLockCreated;
         }
@@ -196,7 +194,7 @@ public final class EmergencyShakeService extends Service implements SensorEventL
         // Read the emergency phone from the Flutter profile; keep only digits and '+',
         // accept 5 to 20 characters with at most one '+' at the start.
         String phone = null;
-        final String profileJson = getSharedPreferences("FlutterSharedPreferences", 0)
+        final String profileJson = getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
                 .getString("flutter.quarilia_profile_v1", null);
         if (profileJson != null) {
             String rawPhone = "";
@@ -237,7 +235,7 @@ public final class EmergencyShakeService extends Service implements SensorEventL
         // Once callTimeout is set, onSensorChanged ignores samples until cancelCall clears it.
         final CallTimeoutRunnable runnable = new CallTimeoutRunnable(16, this, phone);
         callTimeout = runnable;
-        final String channelId = Build.VERSION.SDK_INT >= 26 ? "quarilia_emergency_shake_call" : null;
+        final String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "quarilia_emergency_shake_call" : null;
 
         notificationManager.notify(
                 2802,
@@ -260,7 +258,7 @@ public final class EmergencyShakeService extends Service implements SensorEventL
                                                                 this,
                                                                 EmergencyShakeReceiver.class
                                                         ).setAction("lt.quarilia.quarilia.CANCEL_SHAKE_CALL"),
-                                                        201326592
+                                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                                 )
                                         )
                                 ).build()
@@ -279,11 +277,7 @@ public final class EmergencyShakeService extends Service implements SensorEventL
         this.sensorManager.unregisterListener(this);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null && wakeLock.isHeld()) {
-            PowerManager.WakeLock wakeLock2 = this.wakeLock;
-            if (wakeLock2 != null)
-            {
-                wakeLock2.release();
-            }
+            wakeLock.release();
         }
 
         this.wakeLock = null;
