@@ -49,28 +49,28 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
 
         // A value of -1 marks a missing extra. A real id is removed from the stored set once its
         // alarm fires.
-        int alarmIt = intent.getIntExtra("alarmId", -1);
+        int alarmId = intent.getIntExtra("alarmId", -1);
 
-        if (alarmIt >= 0) {
+        if (alarmId >= 0) {
             SharedPreferences triggered = context.getSharedPreferences("quarilia_maximum_alarm_ids", Context.MODE_PRIVATE);
-            java.util.Set<String> storedSet = triggered.getStringSet("ids", SetsKt.emptySet());
+            Set<String> storedSet = triggered.getStringSet("ids", SetsKt.emptySet());
 
-            java.util.Set<String> ids = (Set<String>) CollectionsKt.toMutableSet(storedSet);
-            ids.remove(String.valueOf(alarmIt));
+            Set<String> ids = CollectionsKt.toMutableSet(storedSet);
+            ids.remove(String.valueOf(alarmId));
 
             triggered.edit().putStringSet("ids", ids).apply();
         }
 
 
         // Skip the alarm if this occurrence was already marked as taken or skipped.
-        String reminderIt = intent.getStringExtra("reminderId");
-        if (reminderIt != null) {
+        String reminderId = intent.getStringExtra("reminderId");
+        if (reminderId != null) {
             String occurrenceDate = intent.getStringExtra("occurrenceDate");
 
             // Only the first reminder with a matching id is checked. A date found in takenDates or
             // skippedDates ends the broadcast silently. Parse errors are swallowed and the alarm
             // goes on.
-            if (occurrenceDate != null && !reminderIt.isEmpty() && !occurrenceDate.isEmpty()) {
+            if (occurrenceDate != null && !reminderId.isEmpty() && !occurrenceDate.isEmpty()) {
                 try {
 
                     SharedPreferences preferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
@@ -81,45 +81,45 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                         for (int i = 0; i < remindersArray.length(); i++) {
                             JSONObject reminder = remindersArray.getJSONObject(i);
 
-                                if (Intrinsics.areEqual(reminder.optString("id"), reminderIt)) {
-                                    JSONArray takenDates = reminder.optJSONArray("takenDates");
-                                    boolean alreadyTaken = false;
+                            if (Intrinsics.areEqual(reminder.optString("id"), reminderId)) {
+                                JSONArray takenDates = reminder.optJSONArray("takenDates");
+                                boolean alreadyTaken = false;
 
 
-                                    if (takenDates != null) {
-                                        int j = 0;
-                                        int length = takenDates.length();
+                                if (takenDates != null) {
+                                    int j = 0;
+                                    int length = takenDates.length();
 
-                                        while (j < length) {
-                                            if (Intrinsics.areEqual(takenDates.optString(j), occurrenceDate)) {
-                                                alreadyTaken = true;
-                                                break;
-                                            }
-                                            j++;
-
+                                    while (j < length) {
+                                        if (Intrinsics.areEqual(takenDates.optString(j), occurrenceDate)) {
+                                            alreadyTaken = true;
+                                            break;
                                         }
-                                    }
-                                    if (alreadyTaken) return;
-                                    JSONArray skippedDates = reminder.optJSONArray("skippedDates");
+                                        j++;
 
-                                    boolean alreadySkipped = false;
+                                    }
+                                }
+                                if (alreadyTaken) return;
+                                JSONArray skippedDates = reminder.optJSONArray("skippedDates");
+
+                                boolean alreadySkipped = false;
 
                                 if (skippedDates != null) {
-                                        int j = 0;
-                                        int length = skippedDates.length();
+                                    int j = 0;
+                                    int length = skippedDates.length();
 
-                                            while (j < length) {
-                                                if (Intrinsics.areEqual(skippedDates.optString(j), occurrenceDate)) {
-                                                  alreadySkipped = true;
-                                                    break;
-                                                }
+                                    while (j < length) {
+                                        if (Intrinsics.areEqual(skippedDates.optString(j), occurrenceDate)) {
+                                            alreadySkipped = true;
+                                            break;
+                                        }
 
-                                            j++;
-                                            }
+                                        j++;
+                                    }
                                 }
-                                    if (alreadySkipped) return;
-                                    break;
-                                }
+                                if (alreadySkipped) return;
+                                break;
+                            }
 
                         }
                     }
@@ -129,19 +129,17 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
             }
         }
 
-        Object servicename = context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager notificationManager = (NotificationManager) servicename;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // With notifications disabled nothing happens, not even cancelling earlier notifications.
-        if (!notificationManager.areNotificationsEnabled()) {
-        } else {
+        if (notificationManager.areNotificationsEnabled()) {
             // These ids are cancelled before the channel check, so they disappear even when the
             // alarm stays silent.
-            List<Integer> integerarrayList = intent.getIntegerArrayListExtra("previousNotificationIds");
-            if (integerarrayList == null) {
-                integerarrayList = CollectionsKt.emptyList();
+            List<Integer> previousNotificationIds = intent.getIntegerArrayListExtra("previousNotificationIds");
+            if (previousNotificationIds == null) {
+                previousNotificationIds = CollectionsKt.emptyList();
             }
 
-            Iterator<Integer> integers = integerarrayList.iterator();
+            Iterator<Integer> integers = previousNotificationIds.iterator();
 
             while (integers.hasNext()) {
                 Integer notificationId = integers.next();
@@ -185,15 +183,13 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
                     AlarmState.pendingResult = pendingResult;
                 }
 
-                Object servicename2 = context1.getSystemService(Context.POWER_SERVICE);
-                PowerManager powerManager = (PowerManager) servicename2;
-                PowerManager.WakeLock wakelock = powerManager.newWakeLock(1, "QuariLia:MedicineAlarm");
+                PowerManager powerManager = (PowerManager) context1.getSystemService(Context.POWER_SERVICE);
+                PowerManager.WakeLock wakelock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "QuariLia:MedicineAlarm");
                 // The 20 s timeout outlasts the 15 s playback safety net below.
                 wakelock.acquire(20000L);
                 alarmState.wakeLock = wakelock;
 
-                Object servicename3 = context1.getSystemService(Context.VIBRATOR_SERVICE);
-                Vibrator vibrator = (Vibrator) servicename3;
+                Vibrator vibrator = (Vibrator) context1.getSystemService(Context.VIBRATOR_SERVICE);
                 alarmState.vibrator = vibrator;
                 // The pattern is off/on steps in ms, 8.4 s in total. Amplitudes 0 and 255 match
                 // the off and on steps, and -1 plays it once.
@@ -208,9 +204,9 @@ public final class QuariLiaAlarmReceiver extends BroadcastReceiver {
 
 
                 long activeId = holder.element;
-                Handler vibrationCleaner = new Handler(Looper.getMainLooper());
-                ReminderRunnable vibrationStopper = new ReminderRunnable(activeId, context1, dismissedBefore);
-                vibrationCleaner.postDelayed(vibrationStopper, 150L);
+                Handler signalHandler = new Handler(Looper.getMainLooper());
+                ReminderRunnable stopSignalWatcher = new ReminderRunnable(activeId, context1, dismissedBefore);
+                signalHandler.postDelayed(stopSignalWatcher, 150L);
 
                 try {
                     Resources resources = context1.getResources();
