@@ -25,14 +25,14 @@ public final class FirebaseTaskHandler implements MessageHandler {
             case 0:
                 ReplyAdapter replyWrapper = new ReplyAdapter(reply, 19);
                 List<?> list = (List) obj;
-                Object remoteMessage = list.get(0);
-                remoteMessage.getClass();
-                String str = (String) remoteMessage;
-                Object replyWrapper2 = list.get(1);
-                replyWrapper2.getClass();
+                Object appNameArgument = list.get(0);
+                appNameArgument.getClass();
+                String str = (String) appNameArgument;
+                Object optionsArgument = list.get(1);
+                optionsArgument.getClass();
                 FirebasePluginImpl taskPlugin = (FirebasePluginImpl) this.api;
                 taskPlugin.getClass();
-                AppOptions options = (AppOptions) replyWrapper2;
+                AppOptions options = (AppOptions) optionsArgument;
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 Context context = taskPlugin.context;
                 FlutterFirebasePlugin.cachedThreadPool.execute(new InitializeAppTask(context, options, str, source, taskPlugin));

@@ -17,10 +17,10 @@ public abstract class ImmutableCollectionBase extends AbstractCollection {
     /**
      * Copies the elements into {@code dst} from its start and returns how many were copied.
      */
-    public abstract int p(Object[] dst);
+    public abstract int copyIntoArray(Object[] dst);
 
     /**
      * An iterator over the elements that can't change them.
      */
-    public abstract ReadOnlyListIterator u();
+    public abstract ReadOnlyListIterator readOnlyIterator();
 }

@@ -135,7 +135,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public int p(Object[] objArr) {
+    public int copyIntoArray(Object[] objArr) {
         int size = size();
         for (int i = 0; i < size; i++) {
             objArr[i] = get(i);
@@ -154,7 +154,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public final ReadOnlyListIterator u() {
+    public final ReadOnlyListIterator readOnlyIterator() {
         return listIterator(0);
     }
 

@@ -12,10 +12,10 @@ public final class ProtoMessageEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object objectEncoder) {
+    public final void encode(Object value, Object context) {
         // Always fails: a null value with a NullPointerException, any other value with a ClassCastException.
-        if (obj == null) {
-            EncoderContext context = (EncoderContext) objectEncoder;
+        if (value == null) {
+            EncoderContext encoderContext = (EncoderContext) context;
             throw null;
         }
         throw new ClassCastException();
